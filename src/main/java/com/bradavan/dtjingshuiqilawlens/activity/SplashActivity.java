@@ -59,6 +59,13 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
             }
         });
         loginIfNeed();
+        requestStorageAccessPermissions();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

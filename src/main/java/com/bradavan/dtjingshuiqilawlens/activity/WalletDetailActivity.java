@@ -45,6 +45,7 @@ public class WalletDetailActivity extends CommonMainBarActivity {
         // initAdapter.
         context = this;
         initAppBar();
+        initAdapter();
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.bradavan.dtjingshuiqilawlens.http.result;
+
+public class WalletDetailResult {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for EasyPermissions' annotation (the served 3.0.0 is built on AndroidX): the marked
+ * method runs again once every permission of its request code is granted.
+ */
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
