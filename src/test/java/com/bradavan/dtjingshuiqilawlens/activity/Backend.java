@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.bradavan.dtjingshuiqilawlens.R;
 
@@ -19,6 +20,14 @@ final class Backend {
 
     static void start() throws Exception {
         BackendStub.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+    }
+
+    /**
+     * Clicks, then runs the main looper, where ButterKnife's debounced listeners take clicks again.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
