@@ -84,12 +84,13 @@ public abstract class CommonMainBarActivity extends AppCompatActivity {
         tvTitle.setText(setTitle());
         TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setTextColor(titleColour);
+        String rightText = rightIsText ? setRightText() : null;
         if (rightIsText) {
-            tvRight.setText(setRightText());
+            tvRight.setText(rightText);
         } else {
             tvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIconRes, 0);
         }
-        tvRight.setVisibility(rightIsText && setRightText() == null ? View.GONE : View.VISIBLE);
+        tvRight.setVisibility(rightIsText && rightText == null ? View.GONE : View.VISIBLE);
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
