@@ -229,8 +229,10 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
     @Override
     protected void onDestroy() {
-        // Disposing here keeps further ticks from reaching a destroyed activity.
+        // Disposing here, and dropping the pending advert request and messages, keeps further
+        // ticks and jumps from reaching a destroyed activity.
         disposeInterval();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

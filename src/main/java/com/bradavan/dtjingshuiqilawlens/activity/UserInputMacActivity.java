@@ -98,12 +98,11 @@ public class UserInputMacActivity extends CommonMainBarActivity implements Devic
                     MyToast.showToast("请输入滤芯ID地址");
                     break;
                 }
-                // Device mode: the MAC is stored under "device_mac" and the type lookup starts
-                // before this screen finishes. The result arrives in getDeviceTypeSucc.
+                // Device mode: the MAC is stored under "device_mac" and the type lookup starts.
+                // The result arrives in getDeviceTypeSucc, which finishes this screen.
                 if (StringUtils.isEmpty(type)) {
                     mDeviceScanPresenter.getDeviceType(deviceMac); //type为空则查询设备类型
                     PreferencesUtils.putString(this, "device_mac", deviceMac);
-                    finish();
                 } else {
                     // Filter mode returns the ID to the caller under the key "deviceMac" with
                     // RESULT_OK.

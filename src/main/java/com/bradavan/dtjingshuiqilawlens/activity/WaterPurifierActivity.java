@@ -445,10 +445,10 @@ getDeviceStatus();
     }
 
     /**
-     * Sends a hex type and a body string to the device over DeviceManager. The result callbacks
-     * are empty, so failures only show up as the progress dialog timing out.
+     * Sends a hex type and a body string to the device over DeviceManager. A failure shows its
+     * message and puts back the power or rinse flag that onClick flipped before sending.
      */
-    private void sendCommand(String msgType, String msgBody) {
+    private void sendCommand(final String msgType, final String msgBody) {
         if (StringUtils.isEmpty(device_mac)) {
             MyToast.showToast(getString(R.string.network_error_text));
         } else {
@@ -459,7 +459,18 @@ getDeviceStatus();
                 }
 
                 @Override
-                public void onFail(Object o, int i, String s) {
+                public void onFail(Object o, int i, final String s) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (msgType.equals("1080")) {
+                                deviceIsOpen = !msgBody.equals("01");
+                            } else if (msgType.equals("1081")) {
+                                deviceIsWashing = !msgBody.equals("01");
+                            }
+                            MyToast.showToast(s);
+                        }
+                    });
                 }
             });
         }
@@ -612,11 +623,11 @@ getDeviceStatus();
 
     private void updateDeviceTDS(byte[] bytes) {
         // The values are little-endian 16-bit. Bytes 0-1 give the before reading and bytes 2-3 the
-        // after reading. The byte order is swapped into the array passed to byteArray2Int. For
-        // example, bytes 0x2C,0x01 give 300, assuming byteArray2Int reads big-endian. Needs at
+        // after reading. The byte order is swapped into the low two bytes of the array passed to
+        // byteArray2Int, which reads big-endian. For example, bytes 0x2C,0x01 give 300. Needs at
         // least four bytes.
-        int beforeWaterTds = BinaryUtils.byteArray2Int(new byte[]{bytes[1], bytes[0], 0, 0 });
-        int afterWaterTds = BinaryUtils.byteArray2Int(new byte[]{ bytes[3], bytes[2], 0, 0});
+        int beforeWaterTds = BinaryUtils.byteArray2Int(new byte[]{0, 0, bytes[1], bytes[0]});
+        int afterWaterTds = BinaryUtils.byteArray2Int(new byte[]{0, 0, bytes[3], bytes[2]});
         Log.d(TAG, "beforeWaterTds: " + beforeWaterTds + "  afterWaterTds: " + afterWaterTds);
         tvBeforeTds.setText(beforeWaterTds + "");
         tvAfterTds.setText(afterWaterTds + "");

@@ -56,9 +56,9 @@ public class UserInputMacActivityTest {
             UserInputMacActivity activity = open(new Intent());
             assertEquals(activity.getString(R.string.add_device_text), title(activity));
             submit(activity, " " + c[0] + " ");
-            assertTrue(activity.isFinishing());
             Dialog dialog = ShadowDialog.getLatestDialog(); // shown for the request
             Backend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertTrue(activity.isFinishing());
             assertEquals(c[1], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertFalse(dialog.isShowing());
             SharedPreferences prefs = activity.getSharedPreferences(
@@ -76,6 +76,7 @@ public class UserInputMacActivityTest {
         Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("no device_type for mac=00:00:00:00:00:00", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing()); // open for another try
     }
 
     @Test

@@ -19,6 +19,9 @@ import com.bradavan.dtcloud.push.DTIOperateCallback;
 import com.bradavan.dtjingshuiqilawlens.R;
 import com.bradavan.dtjingshuiqilawlens.http.result.DeviceListResult;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +55,14 @@ public class WaterPurifierActivityTest {
         data.filter_type = "RO";
         data.filter_verify = "V1";
         data.lease_type = leaseType;
+        // The server's answer is held until the device has answered, so its states come last.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
         activity = Robolectric.buildActivity(WaterPurifierActivity.class,
                 new Intent().putExtra("deviceListData", data)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        io.triggerActions();
     }
 
     private String text(int id) {
