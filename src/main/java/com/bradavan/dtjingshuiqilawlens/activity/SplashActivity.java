@@ -48,8 +48,8 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        advImage = (ImageView) findViewById(R.id.imageView);
-        tvJump = (TextView) findViewById(R.id.tv_jump);
+        advImage = findViewById(R.id.imageView);
+        tvJump = findViewById(R.id.tv_jump);
         tvJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -645,7 +645,7 @@ getDeviceStatus();
         deviceIsLack = bytes[1] == 0;
         deviceIsWashing = bytes[1] == 3;
         refleshDeviceWashing(deviceIsWashing);
-        refleshDeviceStatusByMqtt((int)bytes[1]);
+        refleshDeviceStatusByMqtt(bytes[1]);
     }
 
     /**
