@@ -94,8 +94,7 @@ public class WaterQualityActivity extends CommonMainBarActivity {
     private View getHeaderView() {
         // Inflated against the recycler's parent for layout params but not attached, since the
         // adapter adds it.
-        View view = getLayoutInflater().inflate(R.layout.header_water_quality, (ViewGroup) qualityRecycler.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.header_water_quality, (ViewGroup) qualityRecycler.getParent(), false);
     }
 
 }
