@@ -1,6 +1,7 @@
 package com.bradavan.dtjingshuiqilawlens.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.webkit.WebSettings;
@@ -38,7 +39,7 @@ public class WebViewActivity extends CommonMainBarActivity {
         webSettings.setJavaScriptEnabled(true);
 
         //背景色
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         // Any unknown type falls back to use.html, yet setTitle gives it the lease protocol title,
         // not the user protocol one.
