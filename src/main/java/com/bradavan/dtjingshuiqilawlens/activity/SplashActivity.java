@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
                 goToMain();//跳首页
             }
         });
-        loginIfNeed();
+        getAdvDelayed();
         requestStorageAccessPermissions();
     }
 
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     /**
      * 延迟1秒后获取广告
      */
-    private void loginIfNeed() {
+    private void getAdvDelayed() {
         // The advert is requested one second after creation. It is posted on the activity's
         // handler, so getAdv runs on the main thread.
         handler.postDelayed(new Runnable() {
