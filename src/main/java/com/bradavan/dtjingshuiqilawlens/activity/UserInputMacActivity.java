@@ -129,15 +129,15 @@ public class UserInputMacActivity extends CommonMainBarActivity implements Devic
         // connect_type 1 opens DeviceConnectActivity, 3 or 4 opens DeviceAddrActivity, and any
         // other value just finishes. A non-zero errcode shows errmsg and keeps this screen open.
         if (deviceTypeResult.errcode == 0) {
-            DeviceTypeResult.DeviceTypeData deviceType = deviceTypeResult.data;
-            this.deviceType = deviceType.type;
-            this.model_id = deviceType.model_id;
-            PreferencesUtils.putString(this, "device_type", deviceType.type);
+            DeviceTypeResult.DeviceTypeData deviceTypeData = deviceTypeResult.data;
+            this.deviceType = deviceTypeData.type;
+            this.model_id = deviceTypeData.model_id;
+            PreferencesUtils.putString(this, "device_type", deviceTypeData.type);
             PreferencesUtils.putString(this, "model_id", model_id);
-            if (deviceType.connect_type == 1) {
+            if (deviceTypeData.connect_type == 1) {
                 Intent intent = new Intent(this, DeviceConnectActivity.class);
                 startActivity(intent);
-            } else if (deviceType.connect_type == 3 || deviceType.connect_type == 4) {
+            } else if (deviceTypeData.connect_type == 3 || deviceTypeData.connect_type == 4) {
                 Intent intent = new Intent(this, DeviceAddrActivity.class);
                 startActivity(intent);
             }
