@@ -26,13 +26,13 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
   /**
    * The four stored views are kept only so unbind() can detach the click listeners it set.
    */
-  private View view2131689817;
+  private View viewWaterData;
 
-  private View view2131689825;
+  private View viewOpen;
 
-  private View view2131689828;
+  private View viewWash;
 
-  private View view2131689834;
+  private View viewFilter;
 
   @UiThread
   public WaterPurifierActivity_ViewBinding(WaterPurifierActivity target) {
@@ -61,7 +61,7 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_water_data, "field 'llWaterData' and method 'onClick'");
     target.llWaterData = Utils.castView(view, R.id.ll_water_data, "field 'llWaterData'", LinearLayout.class);
-    view2131689817 = view;
+    viewWaterData = view;
     // Debouncing drops a second click arriving in the same frame, so one tap calls onClick only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
     target.statusRecycler = Utils.findRequiredViewAsType(source, R.id.status_recycler, "field 'statusRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_open, "field 'llOpen' and method 'onClick'");
     target.llOpen = Utils.castView(view, R.id.ll_open, "field 'llOpen'", LinearLayout.class);
-    view2131689825 = view;
+    viewOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
     target.imgOpen = Utils.findRequiredViewAsType(source, R.id.img_open, "field 'imgOpen'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_wash, "field 'llWash' and method 'onClick'");
     target.llWash = Utils.castView(view, R.id.ll_wash, "field 'llWash'", LinearLayout.class);
-    view2131689828 = view;
+    viewWash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
     target.llLock = Utils.findRequiredViewAsType(source, R.id.ll_lock, "field 'llLock'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter' and method 'onClick'");
     target.llFilter = Utils.castView(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    view2131689834 = view;
+    viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,13 +133,13 @@ public class WaterPurifierActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped; the anonymous listeners hold the
     // activity.
-    view2131689817.setOnClickListener(null);
-    view2131689817 = null;
-    view2131689825.setOnClickListener(null);
-    view2131689825 = null;
-    view2131689828.setOnClickListener(null);
-    view2131689828 = null;
-    view2131689834.setOnClickListener(null);
-    view2131689834 = null;
+    viewWaterData.setOnClickListener(null);
+    viewWaterData = null;
+    viewOpen.setOnClickListener(null);
+    viewOpen = null;
+    viewWash.setOnClickListener(null);
+    viewWash = null;
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
   }
 }
