@@ -225,9 +225,9 @@ public class WaterPurifierActivity extends CommonMainBarActivity implements Wate
         waterPurifierPresenter = new WaterPurifierPresenter(this);
 
         waterPurifierPresenter.getDeviceDetail(device_id);
-// Asks the device for a full status report ("100f"). The reply comes back as "180f" in
-// onMessageReceive and closes the progress dialog.
-getDeviceStatus();
+        // Asks the device for a full status report ("100f"). The reply comes back as "180f" in
+        // onMessageReceive and closes the progress dialog.
+        getDeviceStatus();
 
     }
 
