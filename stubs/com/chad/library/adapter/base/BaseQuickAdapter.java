@@ -14,7 +14,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int HEADER_VIEW = 0x111;
+    private static final int ROW_VIEW = 0x111;
 
     private final int layoutResId;
 
@@ -53,10 +53,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerViews.size() + data.size();
     }
 
-    /** Headers take their index as view type; rows take HEADER_VIEW, above any header index. */
+    /** Headers take their index as view type; rows take ROW_VIEW, above any header index. */
     @Override
     public int getItemViewType(int position) {
-        return position < headerViews.size() ? position : HEADER_VIEW;
+        return position < headerViews.size() ? position : ROW_VIEW;
     }
 
     @SuppressWarnings("unchecked")
